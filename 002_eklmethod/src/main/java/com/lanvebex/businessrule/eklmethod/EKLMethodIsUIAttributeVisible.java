@@ -1,0 +1,54 @@
+package com.lanvebex.businessrule.eklmethod;
+
+import com.lanvebex.businessrule.eklmethod.util.Utils;
+import com.lanvebex.i3dx.kwe.I3DXProxyForUX;
+import com.lanvebex.knowledge_itfs.IKweSignatureMethod;
+import com.lanvebex.knowledge_itfs.IKweValue;
+import com.lanvebex.knowledge_itfs.KweEvaluationException;
+import com.lanvebex.knowledge_itfs.KweInterfacesServices;
+import com.lanvebex.knowledge_itfs.KweSignatureMethodAdapter;
+
+import matrix.db.Context;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * <b>Description: </b><br>
+ * This static method allows to retrieve from the applicable scope, the value at which the Attribute Visibility 
+ * is defined.
+ * <p>
+ */
+public final class EKLMethodIsUIAttributeVisible extends KweSignatureMethodAdapter implements IKweSignatureMethod {
+	
+	static Logger _logger = LoggerFactory.getLogger(EKLMethodIsUIAttributeVisible.class);
+
+	/**
+	 * Backs IsUIAttributeVisible. It returns null, not a Boolean, when no proxy can be taken from
+	 * the arguments.
+	 */
+	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	{
+		_logger.debug("method start");
+
+		IKweValue rst = null;
+		Context context =  (Context) ctx;
+		
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		if (proxy == null) {
+			return rst;
+		}
+		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		
+	    // The proxy alone decides the flag for this attribute name. It is wrapped as an EKL
+	    // Boolean to match the declared return type.
+	    boolean value = proxy.getVisibilityProperty(attribute);
+
+		rst = KweInterfacesServices.getKweValueFactory().createBoolean(context, value);
+
+		_logger.info("Attribute: {}, Property: {}, value: {}", attribute, "Visibility", value);
+		_logger.debug("method end");
+		return rst;
+
+	}
+}
