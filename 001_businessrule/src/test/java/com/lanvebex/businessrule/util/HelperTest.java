@@ -9,6 +9,7 @@ import java.io.StringReader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import matrix.db.Context;
 
@@ -34,8 +35,7 @@ class HelperTest {
 
         JsonArray answer = Helper.buildJsonArray(context, restriction, Map.of(
             "Length", Map.of("value", "0.025"), "Widths", Map.of("value", "0.01\u00070.025")));
-        assertEquals(json("[{'name':'Length','value':'25'},{'name':'Widths','value':['1','2.5']}]").stream().toList(),
-                     answer.stream().sorted((a, b) -> a.asJsonObject().getString("name").compareTo(b.asJsonObject().getString("name"))).toList());
+        assertEquals(Set.copyOf(json("[{'name':'Length','value':'25'},{'name':'Widths','value':['1','2.5']}]")), Set.copyOf(answer));
     }
 
     @Test
