@@ -11,27 +11,27 @@ import matrix.util.MatrixException;
 
 public class I3DXProxyBuilder {
 
-    private static CreateParameters typed(String type) throws MatrixException {
-        if (type == null) {
+    private static CreateParameters typed(CreateParameters createParameters) throws MatrixException {
+        if (createParameters == null || createParameters.getType() == null) {
             throw new MatrixException("No type for the proxy");
         }
-        return new CreateParameters(type);
+        return createParameters;
     }
 
     public I3DXProxyForUX buildProxyForUXNew(Context context, String type, BusinessInterfaceList interfaces,
                                              Map<String, String> attributeValueMap,
                                              Map<String, Map<String, Object>> attributePropertyValueMap) throws MatrixException {
-        return new I3DXProxyForUX(null, typed(type), interfaces, attributeValueMap, attributePropertyValueMap);
+        return new I3DXProxyForUX(null, typed(new CreateParameters(type)), interfaces, attributeValueMap, attributePropertyValueMap);
     }
 
     public I3DXProxyForUX buildProxyForUXNew(Context context, I3DXBOProxy boProxy,
                                              Map<String, Map<String, Object>> attributePropertyValueMap) throws MatrixException {
-        return new I3DXProxyForUX(null, typed(boProxy.get() == null ? null : boProxy.get().getType()), null, null, attributePropertyValueMap);
+        return new I3DXProxyForUX(null, typed(boProxy.get()), null, null, attributePropertyValueMap);
     }
 
     public I3DXProxyForUX buildProxyForUXEdit(Context context, String objectId, String type,
                                               Map<String, String> attributeValueMap,
                                               Map<String, Map<String, Object>> attributePropertyValueMap) throws MatrixException {
-        return new I3DXProxyForUX(objectId, typed(type), null, attributeValueMap, attributePropertyValueMap);
+        return new I3DXProxyForUX(objectId, typed(new CreateParameters(type)), null, attributeValueMap, attributePropertyValueMap);
     }
 }
