@@ -5,6 +5,7 @@ import com.lanvebex.platform.restServices.RestService;
 
 import jakarta.json.Json;
 import jakarta.json.JsonObject;
+import jakarta.json.JsonReader;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
 import jakarta.ws.rs.Consumes;
@@ -39,14 +40,17 @@ public class ENOBusinessRuleServices extends RestService {
       }
 
       JsonObject objV2Json = null;
-      try {
-         // Errors while reading or running are printed, not returned to the caller.
-         JsonObject payload = Json.createReader(request.getInputStream()).readObject();
+      try (JsonReader reader = Json.createReader(request.getInputStream())) {
+         // Errors while reading or running are printed; the caller gets 400 Bad Request.
+         JsonObject payload = reader.readObject();
          objV2Json = BusinessRuleAdaptor.runBusinessRuleForObject(matrixCtx, payload);
       } catch (Exception ex) {
          ex.printStackTrace();
       }
 
+      if (objV2Json == null) {
+         return Response.status(Response.Status.BAD_REQUEST).build();
+      }
       return Response.ok(objV2Json.toString()).build();
    }
 }
