@@ -218,8 +218,8 @@ public class Helper {
             String unit = null;
             // get the unit and the dimension to convert value if necessary
             if (attributeJson.containsKey("dimensionType") && attributeJson.containsKey("unitName")) {
-                dimension  = attributeJson.getString("dimensionType");
-                unit = attributeJson.getString("unitName");
+                dimension  = attributeJson.getString("dimensionType", null);
+                unit = attributeJson.getString("unitName", null);
                 if (null != unit && null != dimension) {
                     attrInfo.put("dimensionType", dimension);
                     attrInfo.put("unitName", unit);
@@ -242,8 +242,11 @@ public class Helper {
                 case ARRAY:
                     attributeValue = convertValueListToString(context, (JsonArray)jValue, dimension, unit);
                     break;
+                case NULL:
+                    break;
                 default:
-                    attributeValue = ((JsonString) jValue).getString();
+                    // A number is taken as its text
+                    attributeValue = JsonValue.ValueType.NUMBER.equals(valType) ? jValue.toString() : ((JsonString) jValue).getString();
                     // Convert To Kernel if necessary
                     String vKernel = DictionaryServices.convertValue(context, attributeValue, dimension, unit, null);
                     if (null != vKernel) {

@@ -85,7 +85,8 @@ class ENOBusinessRuleServicesTest {
         JsonObject answer = run("{'BRInfo':{'brID':4},'valuate':[{'type':'Part','objectId':'obj-42','attributes':["
             + "{'name':'Material','value':'Steel','forUI':true,'blAccess':5,'visible':true,'isReadOnly':false},"
             + "{'name':'Length','value':'2','dimensionType':'Length','unitName':'in','forUI':true,'blAccess':3,'notif':{'sev':3,'msg':'old'}},"
-            + "{'name':'Colors','value':['red','blue'],'forUI':true,'blAccess':0}]}]}");
+            + "{'name':'Colors','value':['red','blue'],'forUI':true,'blAccess':0},"
+            + "{'name':'Count','value':3,'dimensionType':null,'unitName':null},{'name':'Note','value':null}]}]}");
         assertEquals(json("{'status':'success','result':["
             + "{'name':'Material','value':'Steel','visible':true,'range':[]},"
             + "{'name':'Length','value':'2','isReadOnly':false,'range':[],'notif':{'sev':1,'msg':'Length is fixed once released'}},"
@@ -103,5 +104,11 @@ class ENOBusinessRuleServicesTest {
     @Test
     void refusesWhoIsNotSignedIn() throws Exception {
         assertEquals(401, post(String.format(NEW_PART, 2, "Part"), false).statusCode());
+    }
+
+    @Test
+    void refusesABodyItCannotRun() throws Exception {
+        assertEquals(400, post("{'BRInfo':{'brID':2}}", true).statusCode());
+        assertEquals(400, post("{'BRInfo':", true).statusCode());
     }
 }
