@@ -66,7 +66,7 @@ public class ENOBRDictionaryServices
    {
        _logger.debug("openingID: {}, type: {}",
                      openingID != null ? openingID.getName() : "NULL",
-                     i3dxUXProxy != null ? ( i3dxUXProxy.getType() != null ? i3dxUXProxy.getType().getClass() : "NULL_TYPE") : "NULL_PROXY");
+                     i3dxUXProxy != null ? ( i3dxUXProxy.getType() != null ? i3dxUXProxy.getType().getName() : "NULL_TYPE") : "NULL_PROXY");
 
       Map resultMap = null;
       if (openingID != null && i3dxUXProxy != null) {

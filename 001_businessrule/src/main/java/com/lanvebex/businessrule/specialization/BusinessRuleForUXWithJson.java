@@ -74,7 +74,9 @@ public class BusinessRuleForUXWithJson extends BusinessRuleAbstract {
                     proxy = enoBRDictionaryServices.buildProxyForEdit(context, objectId, getType(), attrValueMap, attrPropertyValMap);
                 }
                 // Applied for both openings, after the proxy exists.
-                setBasicAttributesOnProxy(context, proxy, basicAttrValueMap, enoBRDictionaryServices);
+                if (null != proxy) {
+                    setBasicAttributesOnProxy(context, proxy, basicAttrValueMap, enoBRDictionaryServices);
+                }
                 // Save UX proxy
                 setProxyForUX(proxy);
             } catch (Exception e) {
