@@ -29,7 +29,7 @@ public final class EKLMethodGetUIAttributeAuthorizedValue extends KweSignatureMe
 	 * Backs the EKL method GetUIAttributeAuthorizedValue. It returns null, not a List value, when
 	 * no proxy can be taken from the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 
 	{
 		_logger.debug("method start");
@@ -37,11 +37,11 @@ public final class EKLMethodGetUIAttributeAuthorizedValue extends KweSignatureMe
 		IKweValue rst = null;
 		Context context =  (Context) ctx;
 		
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 
 		List value = proxy.getAuthorizedValuesProperty(attribute);
 

@@ -29,18 +29,18 @@ public final class EKLMethodGetUIAttributeNotificationMessage extends KweSignatu
 	 * Backs GetUIAttributeNotificationMessage. It returns null when no proxy can be taken from the
 	 * arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
 		IKweValue rst = null;
 		Context context =  (Context) ctx;
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 		String notificationMessage = null;
 		Map<Integer, String> notification = proxy.getNotificationProperty(attribute);
 

@@ -29,18 +29,18 @@ public final class EKLMethodGetUIAttributeNotificationSeverity extends KweSignat
 	 * Backs GetUIAttributeNotificationSeverity. It returns null when no proxy can be taken from
 	 * the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
 		IKweValue rst = null;
 		Context context =  (Context) ctx;
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 		// Stays 0 when the map is null, empty, or holds none of keys 1, 2 and 3.
 		int notificationLevel = 0;
 		Map<Integer, String> notification = proxy.getNotificationProperty(attribute);

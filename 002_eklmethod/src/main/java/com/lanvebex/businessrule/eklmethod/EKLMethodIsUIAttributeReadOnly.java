@@ -27,18 +27,18 @@ public final class EKLMethodIsUIAttributeReadOnly extends KweSignatureMethodAdap
 	 * Backs IsUIAttributeReadOnly. It returns null, not a Boolean, when no proxy can be taken from
 	 * the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
 		IKweValue rst = null;
 		Context context =  (Context) ctx;
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 		
 	    // The proxy alone decides the flag for this attribute name. It is wrapped as an EKL
 	    // Boolean to match the declared return type.

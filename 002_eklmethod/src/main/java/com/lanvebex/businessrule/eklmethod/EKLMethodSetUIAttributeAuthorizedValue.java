@@ -31,7 +31,7 @@ public final class EKLMethodSetUIAttributeAuthorizedValue extends KweSignatureMe
 	 * Backs SetUIAttributeAuthorizedValue. It returns 0 when the list is set and -1 when nothing
 	 * is set. It returns null when no proxy can be taken from the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
@@ -40,14 +40,14 @@ public final class EKLMethodSetUIAttributeAuthorizedValue extends KweSignatureMe
 
 		IKweValueFactory factory = KweInterfacesServices.getKweValueFactory();
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 		
 		// Index 2 follows the declared signature: object, attribute name, then the new list.
-		IKweValue currentArgument = oAarguments[2];
+		IKweValue currentArgument = arguments[2];
 
 		if(currentArgument == null) {
 			throw new KweEvaluationException("Input property value is NULL");

@@ -32,7 +32,7 @@ public final class EKLMethodSetUIAttributeNotificationMessageAndSeverity extends
 	 * 3 the message. It returns 0 when stored and -1 otherwise, and null when no proxy can be
 	 * taken from the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
@@ -41,20 +41,20 @@ public final class EKLMethodSetUIAttributeNotificationMessageAndSeverity extends
 
 		IKweValueFactory factory = KweInterfacesServices.getKweValueFactory();
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 
-		IKweValue currentArgument = oAarguments[2];
+		IKweValue currentArgument = arguments[2];
 
 		if(currentArgument == null) {
 			throw new KweEvaluationException("Input property value is NULL");
 		}
 	    int valueInt = currentArgument.intValue();
 
-		IKweValue currentArgumentSec = oAarguments[3];
+		IKweValue currentArgumentSec = arguments[3];
 
 		if(currentArgumentSec == null) {
 			throw new KweEvaluationException("Input property value is NULL");

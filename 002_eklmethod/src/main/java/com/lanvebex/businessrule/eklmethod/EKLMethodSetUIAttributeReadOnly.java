@@ -28,20 +28,20 @@ public final class EKLMethodSetUIAttributeReadOnly extends KweSignatureMethodAda
 	 * Backs SetUIAttributeReadOnly, with argument 2 as the Boolean flag. It returns 0 once the
 	 * proxy call is made, and null when no proxy can be taken from the arguments.
 	 */
-	protected IKweValue executeInternal(Object ctx, IKweValue[] oAarguments) throws KweEvaluationException
+	protected IKweValue executeInternal(Object ctx, IKweValue[] arguments) throws KweEvaluationException
 	{
 		_logger.debug("method start");
 
 		IKweValue rst = null;
 		Context context =  (Context) ctx;
 
-		I3DXProxyForUX proxy = Utils.getProxyFromArgument(oAarguments);
+		I3DXProxyForUX proxy = Utils.getProxyFromArgument(arguments);
 		if (proxy == null) {
 			return rst;
 		}
-		String attribute = Utils.getAttributeNameFromArgument(oAarguments);
+		String attribute = Utils.getAttributeNameFromArgument(arguments);
 		
-		IKweValue currentArgument = oAarguments[2];
+		IKweValue currentArgument = arguments[2];
 
 		// A null third argument raises an evaluation error instead of falling back to a default
 		// flag.
