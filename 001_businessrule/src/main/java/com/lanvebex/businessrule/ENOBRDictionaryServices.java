@@ -43,9 +43,7 @@ public class ENOBRDictionaryServices
       if (type != null && openingID != null) {
 
          try {
-            // This local shadows the field; the getter fills the field on first call.
-            I3DXComputationOpening computationOpening = getComputationOpening();
-            result = computationOpening.hasOpeningForUX(context, openingID.getName(), type);
+            result = getComputationOpening().hasOpeningForUX(context, openingID.getName(), type);
          }
          catch (MatrixException e) {
             _logger.debug("error at hasOpeningForUX");
@@ -103,7 +101,7 @@ public class ENOBRDictionaryServices
              // Each overload uses its own measure name, "buildProxyForNew1" or
              // "buildProxyForNew2", so their timings stay apart.
              PCSServices.startMeasure(context, "ENOBRDictionaryServices.buildProxyForNew1");
-             i3dxUXProxy = getProxyBuidler().buildProxyForUXNew(context, type, interfaceList, attributeValueMap, attributePropertyValueMap);
+             i3dxUXProxy = getProxyBuilder().buildProxyForUXNew(context, type, interfaceList, attributeValueMap, attributePropertyValueMap);
              PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForNew1");
          } catch (MatrixException e) {
             PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForNew1");
@@ -130,7 +128,7 @@ public class ENOBRDictionaryServices
        if (boProxy != null) {
          try {
              PCSServices.startMeasure(context, "ENOBRDictionaryServices.buildProxyForNew2");
-             i3dxUXProxy = getProxyBuidler().buildProxyForUXNew(context, boProxy, attributePropertyValueMap);
+             i3dxUXProxy = getProxyBuilder().buildProxyForUXNew(context, boProxy, attributePropertyValueMap);
              PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForNew2");
          } catch (MatrixException e) {
             PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForNew2");
@@ -158,7 +156,7 @@ public class ENOBRDictionaryServices
        if (objectId != null) {
          try {
              PCSServices.startMeasure(context, "ENOBRDictionaryServices.buildProxyForEdit");
-             i3dxUXProxy = getProxyBuidler().buildProxyForUXEdit(context, objectId, typeString, attributeValueMap, attributePropertyValueMap);
+             i3dxUXProxy = getProxyBuilder().buildProxyForUXEdit(context, objectId, typeString, attributeValueMap, attributePropertyValueMap);
              PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForEdit");
          } catch (MatrixException e) {
             PCSServices.stopMeasure(context, "ENOBRDictionaryServices.buildProxyForEdit");
@@ -192,7 +190,7 @@ public class ENOBRDictionaryServices
       return computationOpening;
    }
 
-   private I3DXProxyBuilder getProxyBuidler() {
+   private I3DXProxyBuilder getProxyBuilder() {
       if (proxyBuilder == null) {
          proxyBuilder = new I3DXProxyBuilder();
       }
