@@ -30,10 +30,8 @@ public class Utils {
 		IKweInstance instance = arguments[0].instanceValue();
 		// Returns null, not an exception, when the first argument's instance is not a UI proxy, so
 		// callers must check for null.
-		if (instance != null && (Object) instance instanceof I3DXProxyForUX) {
-			// The cast goes through Object so the compiler accepts it whatever the declared
-			// relation between the two types.
-			proxy = (I3DXProxyForUX) (Object) instance;
+		if (instance != null && instance instanceof I3DXProxyForUX) {
+			proxy = (I3DXProxyForUX) instance;
 		}
 		return proxy;
 	}
@@ -65,10 +63,8 @@ public class Utils {
 			List<String> l)
 			throws KweValueException {
 
-		IKweValue result = null;
-
 		// Create an empty list of the List type
-		result = KweInterfacesServices.getKweDictionary()
+		IKweValue result = KweInterfacesServices.getKweDictionary()
 				.findType(context, "List")
 				.createNonNullValue(context, null);
 
@@ -80,7 +76,7 @@ public class Utils {
 			for (int i = 0; i < l.size(); i++) 
 			{
 				// Knowledge lists are indexed from 1, so Java index 0 goes to position 1.
-				listValue.InsertItem(i + 1, (KweInterfacesServices.getKweValueFactory()).createString(context, l.get(i)));
+				listValue.InsertItem(i + 1, KweInterfacesServices.getKweValueFactory().createString(context, l.get(i)));
 			}
 		}
 		return result;
