@@ -43,16 +43,15 @@ public abstract class BusinessRuleAbstract implements IENOBusinessRule {
     }
 
     protected void setBasicAttributesOnProxy(Context context, I3DXProxyForUX proxyForUX, Map<String, String> basicAttrValueMap, ENOBRDictionaryServices enoBRDictionaryServices) {
-        // Null keys and null values are skipped. Each value is cast to String, so the map must
-        // hold only strings.
+        // Null keys and null values are skipped.
         for (String attrName : basicAttrValueMap.keySet()) {
             if (attrName != null) {
-                Object attrValue = basicAttrValueMap.get(attrName);
+                String attrValue = basicAttrValueMap.get(attrName);
 
                 if (null != attrValue) {
                     // Each value is converted through the dictionary services before it is set as
                     // a basic value on the given proxy.
-                    proxyForUX.setBasicValue(attrName, enoBRDictionaryServices.getKweValue(context, (String) attrValue));
+                    proxyForUX.setBasicValue(attrName, enoBRDictionaryServices.getKweValue(context, attrValue));
                 }
             }
         }

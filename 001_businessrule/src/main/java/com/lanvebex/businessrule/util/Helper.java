@@ -5,7 +5,6 @@ import com.lanvebex.basicServicesClasses.DictionaryServices;
 import jakarta.json.Json;
 import jakarta.json.JsonArray;
 import jakarta.json.JsonArrayBuilder;
-import jakarta.json.JsonNumber;
 import jakarta.json.JsonObject;
 import jakarta.json.JsonObjectBuilder;
 import jakarta.json.JsonString;
@@ -200,8 +199,7 @@ public class Helper {
                 }
             });
         }
-        JsonArray outAttrArray = builderArray.build();
-        return outAttrArray;
+        return builderArray.build();
     }
 
     private static void setBasicAttribute(String attrName, JsonObjectBuilder oBuild) {
@@ -282,7 +280,7 @@ public class Helper {
             listString =new ArrayList <String>();
             for (JsonValue val : (JsonArray) jValue) {
                 if (JsonValue.ValueType.NUMBER.equals(val.getValueType())) {
-                    listString.add(((JsonNumber) val).toString());
+                    listString.add(val.toString());
                 }
                 else {
                     listString.add(((JsonString) val).getString());
