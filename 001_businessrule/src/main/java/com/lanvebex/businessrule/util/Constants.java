@@ -41,17 +41,17 @@ public class Constants {
          * Maps the numeric ids 1 to 4 to an opening. Any other number returns null, so callers
          * must check the result.
          */
-        public static OpeningID getOpeningID(int sOpeningID) {
-            if (sOpeningID == 1){
+        public static OpeningID getOpeningID(int id) {
+            if (id == 1){
                 return compute_new_init;
             }
-            if (sOpeningID == 2){
+            if (id == 2){
                 return ux_init_new_modify;
             }
-            if (sOpeningID == 3){
+            if (id == 3){
                 return compute_edit_properties_init;
             }
-            if (sOpeningID == 4){
+            if (id == 4){
                 return ux_init_edit_properties_modify;
             }
             return null;
@@ -78,7 +78,7 @@ public class Constants {
 
         public String getName() { return name(); }
 
-        public int getID () {return getID(this);};
+        public int getID () {return getID(this);}
 
     }
 }
