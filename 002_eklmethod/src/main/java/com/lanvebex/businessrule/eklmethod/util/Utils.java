@@ -30,7 +30,7 @@ public class Utils {
 		IKweInstance instance = arguments[0].instanceValue();
 		// Returns null, not an exception, when the first argument's instance is not a UI proxy, so
 		// callers must check for null.
-		if (instance != null && instance instanceof I3DXProxyForUX) {
+		if (instance instanceof I3DXProxyForUX) {
 			proxy = (I3DXProxyForUX) instance;
 		}
 		return proxy;
